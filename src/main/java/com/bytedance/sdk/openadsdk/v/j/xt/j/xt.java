@@ -1,0 +1,26 @@
+package com.bytedance.sdk.openadsdk.v.j.xt.j;
+
+import bridge.BridgeHelper;
+
+import android.util.SparseArray;
+
+import java.util.function.Function;
+
+public class xt {
+    private final Function<SparseArray<Object>, Object> j;
+
+    public xt(Function<SparseArray<Object>, Object> handler) {
+        // A null handler is replaced by BridgeHelper.DEFAULT_HANDLER, so apply always runs on a
+        // non-null function.
+        this.j = null == handler ? BridgeHelper.DEFAULT_HANDLER : handler;
+    }
+
+    public void j(int type) {
+        SparseArray<Object> result = new SparseArray<>(3);
+        result.put(0, type);
+        result.put(-99999987, 163101);
+        result.put(-99999985, Void.class);
+
+        j.apply(result);
+    }
+}

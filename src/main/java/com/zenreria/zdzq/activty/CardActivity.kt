@@ -24,13 +24,13 @@ class CardActivity : AdActivity<ActivityCardBinding>() {
         }
         mBinding.recyclerView.layoutManager = GridLayoutManager(mContext, 2)
         mBinding.recyclerView.adapter = adapter
-        adapter.O { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val files: MutableList<String> = mutableListOf()
             // Position indexes cards, so cards must be the same list last handed to the adapter.
             files.add(cards[position].path)
             Photo1ViewActivity.start(mActivity, files)
         }
-        adapter.J(R.layout.empty_ui)
+        adapter.setEmptyView(R.layout.empty_ui)
         mBinding.btnAdd.onClick {
             openDrawingTool()
         }
@@ -38,12 +38,12 @@ class CardActivity : AdActivity<ActivityCardBinding>() {
     }
 
     fun openDrawingTool() {
-        DrawingToolActivity.start(mContext, 1)
+        DrawingToolActivity.launch(mContext, 1)
     }
 
     fun loadCards() {
         cards = LitePal.where().find(Card::class.java)
-        adapter.M(cards)
+        adapter.setList(cards)
     }
 
     override fun onResume() {

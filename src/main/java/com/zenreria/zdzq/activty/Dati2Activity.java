@@ -25,7 +25,7 @@ public class Dati2Activity extends AdActivity<ActivityDati2Binding> {
 
     private List<QueEntity> wordList = new ArrayList<>();
     /**
-     * -1 means no option is chosen; onSubmit ignores any value outside 0 to 3.
+     * -1 means no option is chosen; onAdClosed ignores any value outside 0 to 3.
      */
     private int selectedOption = -1;
     private String category = "";
@@ -57,22 +57,22 @@ public class Dati2Activity extends AdActivity<ActivityDati2Binding> {
 
     private void onOptionAClick(View view) {
         selectedOption = 0;
-        submit();
+        showAd();
     }
 
     private void onOptionBClick(View view) {
         selectedOption = 1;
-        submit();
+        showAd();
     }
 
     private void onOptionCClick(View view) {
         selectedOption = 2;
-        submit();
+        showAd();
     }
 
     private void onOptionDClick(View view) {
         selectedOption = 3;
-        submit();
+        showAd();
     }
 
     private void onBackClick(View view) {
@@ -109,11 +109,11 @@ public class Dati2Activity extends AdActivity<ActivityDati2Binding> {
         }
 
 
-        new QMUIDialog.c_2(this)
-                .B(type == 1 ? "答对了" : "答错了")
-                .u(message)
-                .c(type == 1 ? "下一题" : "重做", (dialog, index) -> onDialogAction(type, dialog, index))
-                .v();
+        new QMUIDialog.MessageDialogBuilder(this)
+                .setTitle(type == 1 ? "答对了" : "答错了")
+                .setMessage(message)
+                .addAction(type == 1 ? "下一题" : "重做", (dialog, index) -> onDialogAction(type, dialog, index))
+                .show();
     }
 
 
@@ -127,7 +127,7 @@ public class Dati2Activity extends AdActivity<ActivityDati2Binding> {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         setupToolbar(binding.toolbar);
 
         category = getIntent().getStringExtra("type");
@@ -160,8 +160,8 @@ public class Dati2Activity extends AdActivity<ActivityDati2Binding> {
     }
 
     @Override
-    protected void onSubmit() {
-        super.onSubmit();
+    protected void onAdClosed() {
+        super.onAdClosed();
         switch (selectedOption) {
             case 0:
                 handleAnswer("A");

@@ -81,22 +81,22 @@ public class DatiActivity extends AdActivity<ActivityDatiBinding> {
 
     private void onOptionAClick(View view) {
         selectedOption = 0;
-        submit();
+        showAd();
     }
 
     private void onOptionBClick(View view) {
         selectedOption = 1;
-        submit();
+        showAd();
     }
 
     private void onOptionCClick(View view) {
         selectedOption = 2;
-        submit();
+        showAd();
     }
 
     private void onOptionDClick(View view) {
         selectedOption = 3;
-        submit();
+        showAd();
     }
 
     private void onBackClick(View view) {
@@ -132,11 +132,11 @@ public class DatiActivity extends AdActivity<ActivityDatiBinding> {
         }
 
 
-        new QMUIDialog.c_2(this)
-                .B(type == 1 ? "答对了" : "答错了")
-                .u(message)
-                .c(type == 1 ? "下一题" : "重做", (dialog, index) -> onDialogAction(type, dialog, index))
-                .v();
+        new QMUIDialog.MessageDialogBuilder(this)
+                .setTitle(type == 1 ? "答对了" : "答错了")
+                .setMessage(message)
+                .addAction(type == 1 ? "下一题" : "重做", (dialog, index) -> onDialogAction(type, dialog, index))
+                .show();
     }
 
     @SuppressLint("ResourceAsColor")
@@ -187,7 +187,7 @@ public class DatiActivity extends AdActivity<ActivityDatiBinding> {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         setupToolbar(binding.toolbar);
 
         type = getIntent().getStringExtra("type");
@@ -204,13 +204,13 @@ public class DatiActivity extends AdActivity<ActivityDatiBinding> {
         binding.optionB.setOnClickListener(this::onOptionBClick);
         binding.optionC.setOnClickListener(this::onOptionCClick);
         binding.optionD.setOnClickListener(this::onOptionDClick);
-        binding.topBar.h().setOnClickListener(this::onBackClick);
-        binding.topBar.o("英文题");
+        binding.topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        binding.topBar.setTitle("英文题");
     }
 
     @Override
-    protected void onSubmit() {
-        super.onSubmit();
+    protected void onAdClosed() {
+        super.onAdClosed();
         switch (selectedOption) {
             case 0:
                 handleAnswer(0);

@@ -45,7 +45,7 @@ class DistinguishActivity : AdActivity<ActivityDistinguishBinding>() {
             val bytes = ImageFiles.readBytes(filePath)
             if (bytes == null) {
                 runOnUiThread {
-                    showError(mBinding.topBar, "文件错误")
+                    showTip(mBinding.topBar, "文件错误")
                 }
             } else {
                 val base64 = ImageEncoder.encode(bytes)
@@ -55,7 +55,7 @@ class DistinguishActivity : AdActivity<ActivityDistinguishBinding>() {
                         override fun onSuccess(result: String) {
                             hideLoading()
                             if (result.isEmpty()) {
-                                showMessage(mBinding.topBar, "未识别到内容")
+                                showTip(mBinding.topBar, "未识别到内容")
                             } else {
                                 mBinding.content.setText(result)
                             }
@@ -63,7 +63,7 @@ class DistinguishActivity : AdActivity<ActivityDistinguishBinding>() {
 
                         override fun onError(msg: String) {
                             hideLoading()
-                            showError(mBinding.topBar, msg)
+                            showTip(mBinding.topBar, msg)
                         }
 
                     })
@@ -93,24 +93,24 @@ class DistinguishActivity : AdActivity<ActivityDistinguishBinding>() {
     private fun copyText(view: View) {
         val text = mBinding.content.text.toString()
         if (text.isEmpty()) {
-            showMessage(mBinding.topBar, "无内容可复制")
+            showTip(mBinding.topBar, "无内容可复制")
         } else {
-            App.getContext().copyToClipboard(text)
+            App.context.copyToClipboard(text)
         }
     }
 
     private fun shareText(view: View) {
         val text = mBinding.content.text.toString()
         if (text.isEmpty()) {
-            showMessage(mBinding.topBar, "无内容可分享")
+            showTip(mBinding.topBar, "无内容可分享")
         } else {
             ImageFiles.shareText(this, text)
         }
     }
 
     override fun initViews() {
-        mBinding.topBar.o("文字识别")
-        mBinding.topBar.h().setOnClickListener {s->
+        mBinding.topBar.setTitle("文字识别")
+        mBinding.topBar.addLeftBackImageButton().setOnClickListener {s->
             onBackClick(s)
         }
         val filePath = intent.getStringExtra("PicturePath")
@@ -130,6 +130,6 @@ class DistinguishActivity : AdActivity<ActivityDistinguishBinding>() {
         mBinding.share.setOnClickListener {s->
             shareText(s)
         }
-        showBanner(mBinding.bannerView, findViewById<ViewGroup>(R.id.bannerView2))
+        showBannerAd(mBinding.bannerView, findViewById<ViewGroup>(R.id.bannerView2))
     }
 }

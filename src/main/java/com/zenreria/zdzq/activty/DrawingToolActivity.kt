@@ -76,7 +76,7 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 	}
 	
 	
-	override fun initUi() {
+	override fun initViews() {
 		
 		initView()
 		// Must run before initDoodle, because loadImage reads the imageUrl set here.
@@ -90,7 +90,7 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 	
 	
 	private fun setupToolbar() {
-		setToolbar(binding.b)
+		setupToolbar(binding.b)
 	}
 	
 	private fun initView() {
@@ -112,7 +112,7 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 		// hasStarted follows the redo state. Saving is therefore allowed when the canvas has
 		// items, and also when everything drawn has been undone but can still be redone.
 		if (!hasStarted && !hasDrawn) {
-			showHint(binding.h, "您还未开始绘制！")
+			showTip(binding.h, "您还未开始绘制！")
 		} else {
 			checkPermission()
 		}
@@ -122,8 +122,8 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 	private fun checkPermission() {
 		
 		
-		PermissionUtils.request(
-			mActivity, "是否授权存储权限，用于文件保存",
+		PermissionUtils.requestPermission(
+			mActivity, "是否授权存储权限，用于文件保存", "DrawingToolActivity",
 			{ saveDoodle() },
 			Manifest.permission.WRITE_EXTERNAL_STORAGE
 		)
@@ -255,7 +255,7 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 		imageUrl = when (type) {
 			-1 -> intent.getStringExtra(urlKey)
 			
-			1  -> BlankImageSaver.save(mContext)
+			1  -> BlankImageSaver.saveScreenSizedBlank(mContext)
 			
 			else -> return
 		}.toString()
@@ -313,13 +313,13 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 					
 					
 					try {
-						showLoadingText("正在保存...")
+						showLoading("正在保存...")
 						// The bitmap is written to disk off the main thread. The loading hint, the
 						// Card record and finish() run back on the UI thread only after the path
 						// is known.
 						thread {
-							val path = BitmapSaver.save(
-								mContext, bitmap, App.getContext().getSaveDir()
+							val path = BitmapSaver.saveBitmap(
+								mContext, bitmap, App.context.getSavePath()
 							)
 							
 							runOnUiThread {

@@ -44,7 +44,7 @@ class FocusRunningActivity : BaseActivity<ActivityFocusRunningBinding>() {
         }
     }
 
-    override fun initContent() {
+    override fun initViews() {
         hideSystemUi()
         // Must run before setupCountdown and startTickLoop, which both read totalSeconds.
         loadIntentExtras()

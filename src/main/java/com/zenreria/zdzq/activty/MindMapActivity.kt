@@ -24,10 +24,10 @@ import java.io.IOException
  */
 class MindMapActivity : AdActivity<ActivityMindMapBinding>() {
 
-    override fun initContent() {
-        mBinding.topBar.o("思维导图")
-        mBinding.topBar.h().setOnClickListener { onBackClick(it) }
-        mBinding.topBar.n("保存", R.id.topbar_right_btn)
+    override fun initViews() {
+        mBinding.topBar.setTitle("思维导图")
+        mBinding.topBar.addLeftBackImageButton().setOnClickListener { onBackClick(it) }
+        mBinding.topBar.addRightTextButton("保存", R.id.topbar_right_btn)
             .setOnClickListener { onSaveClick(mBinding, it) }
 
         // 在容器里添加 1 个根主题节点 view，再添加 2 个分支节点
@@ -115,9 +115,10 @@ class MindMapActivity : AdActivity<ActivityMindMapBinding>() {
 
     fun saveViewToGallery(view: View) {
         // The capture is passed on as a callback together with WRITE_EXTERNAL_STORAGE.
-        PermissionUtils.requestPermissions(
+        PermissionUtils.requestPermission(
             mActivity,
             "保存思维导图",
+            "MindMapActivity",
             { saveScreenshot(view) },
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )

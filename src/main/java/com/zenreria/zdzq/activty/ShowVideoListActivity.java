@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.doris.media.picker.R;
@@ -23,7 +23,7 @@ import org.litepal.LitePal;
 public class ShowVideoListActivity extends AdActivity<ActivityShowVideoListBinding> {
 
     /**
-     * Extra keys shared by start and setupViews; both sides must use these constants.
+     * Extra keys shared by start and initViews; both sides must use these constants.
      */
     public static String EXTRA_TYPE = "mextra_type";
     public static String EXTRA_TITLE = "mextra_title";
@@ -43,8 +43,8 @@ public class ShowVideoListActivity extends AdActivity<ActivityShowVideoListBindi
     }
 
     @Override
-    protected void setupViews() {
-        binding.topBar.k(R.drawable.qmui_icon_topbar_back, R.id.qmui_topbar_item_left_back)
+    protected void initViews() {
+        binding.topBar.addLeftImageButton(R.drawable.qmui_icon_topbar_back, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -55,9 +55,9 @@ public class ShowVideoListActivity extends AdActivity<ActivityShowVideoListBindi
         title = getIntent().getStringExtra(EXTRA_TITLE);
         type = getIntent().getStringExtra(EXTRA_TYPE);
 
-        binding.topBar.o(title);
+        binding.topBar.setTitle(title);
 
-        // Must run before loadVideos, which calls adapter.M on the adapter created here.
+        // Must run before loadVideos, which calls adapter.setList on the adapter created here.
         setupRecyclerView();
         loadVideos();
     }
@@ -69,13 +69,13 @@ public class ShowVideoListActivity extends AdActivity<ActivityShowVideoListBindi
                 .order("RANDOM()")
                 .find(Videos.class);
 
-        adapter.M(videos);
+        adapter.setList(videos);
     }
 
     public void setupRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new VideosAdapter();
-        adapter.O(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                            @NonNull View view, int position) {

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.learning.app.resources.R;
+import com.zenreria.zdzq.App;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.databinding.ActivityTranslateBinding;
 import com.zenreria.zdzq.view.ProgressWebView;
@@ -36,7 +37,7 @@ public class TranslateActivity extends AdActivity<ActivityTranslateBinding> {
     private View clickedView;
 
     @Override
-    protected void init() {
+    protected void initViews() {
     }
 
     @Override
@@ -69,11 +70,11 @@ public class TranslateActivity extends AdActivity<ActivityTranslateBinding> {
      */
     private void loadTranslation(String text){
 
-        // Fetch the dict.cn entry and keep only its main section
+        // Fetch the entry from the dictionary site (setting dict_url) and keep only its main section
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String url = "http://dict.cn/" + text;
+                String url = App.setting("dict_url") + text;
                 try {
                     final Element document = Jsoup.connect(url).get();
                     // These blocks are removed before the main section is selected below, so none

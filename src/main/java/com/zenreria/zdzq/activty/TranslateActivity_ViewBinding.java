@@ -6,10 +6,9 @@ import android.widget.EditText;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ClickCallback;
-import binding.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.learning.app.resources.R;
 import com.zenreria.zdzq.view.ProgressWebView;
@@ -30,22 +29,22 @@ public class TranslateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.input = ViewFinder.findRequiredViewAsType(source, R.id.input, "field 'input'", EditText.class);
-    target.result = ViewFinder.findRequiredViewAsType(source, R.id.result, "field 'result'", ProgressWebView.class);
+    target.input = Utils.findRequiredViewAsType(source, R.id.input, "field 'input'", EditText.class);
+    target.result = Utils.findRequiredViewAsType(source, R.id.result, "field 'result'", ProgressWebView.class);
     // qibback is both a field and a click target, so it is found once and then cast for the field.
-    view = ViewFinder.findRequiredView(source, R.id.qibback, "field 'qibback' and method 'onClick'");
-    target.qibback = ViewFinder.castView(view, R.id.qibback, "field 'qibback'", QMUIAlphaImageButton.class);
+    view = Utils.findRequiredView(source, R.id.qibback, "field 'qibback' and method 'onClick'");
+    target.qibback = Utils.castView(view, R.id.qibback, "field 'qibback'", QMUIAlphaImageButton.class);
     qibbackView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
     // The start button only gets a listener; no activity field holds it.
-    view = ViewFinder.findRequiredView(source, androidx.legacy.v4.R.id.start, "method 'onClick'");
+    view = Utils.findRequiredView(source, androidx.legacy.v4.R.id.start, "method 'onClick'");
     startView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

@@ -25,6 +25,6 @@ public class CardAdapter extends BaseQuickAdapter<Card, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder holder, Card card) {
         ImageView imageView = holder.findView(R.id.img);
-        Glide.with(imageView).load(card.path).s0(ImageTransforms.create()).into(imageView);
+        Glide.with(imageView).load(card.path).apply(ImageTransforms.create()).into(imageView);
     }
 }

@@ -1,0 +1,6 @@
+package baiduapi
+
+interface ResultCallback {
+    fun onSuccess(result: String)
+    fun onError(msg: String)
+}

@@ -1,0 +1,10 @@
+package color
+
+import android.graphics.Color
+import kotlin.math.roundToInt
+
+object ColorUtils {
+
+    fun adjustAlpha(color: Int, factor: Float): Int =
+        Color.argb((Color.alpha(color) * factor).roundToInt(), Color.red(color), Color.green(color), Color.blue(color))
+}

@@ -1,0 +1,6 @@
+package com.zenreria.zdzq.entity;
+
+public class Articles {
+    public String image;
+    public String title;
+}

@@ -1,0 +1,63 @@
+package com.zenreria.zdzq.activty;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+
+// Needs stubs/services.py on 127.0.0.1:8765 (dict_url system property).
+@RunWith(RobolectricTestRunner.class)
+public class LookupTest {
+
+    private TranslateActivity tap(String word) {
+        TranslateActivity activity = Robolectric.setupActivity(TranslateActivity.class);
+        activity.input.setText(word);
+        activity.findViewById(androidx.legacy.v4.R.id.start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void knownWordShowsItsEntryWithoutLinks() throws Exception {
+        TranslateActivity activity = tap("hello");
+        ShadowWebView webView = shadowOf(activity.result);
+        for (int i = 0; i < 100 && webView.getLastLoadDataWithBaseURL() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(webView.getLastLoadDataWithBaseURL());
+        String page = webView.getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("你好"));
+        assertFalse(page, page.contains("href"));
+    }
+
+    @Test
+    public void emptyFieldShowsTip() {
+        tap("");
+        Dialog tip = ShadowDialog.getLatestDialog();
+        ArrayList<View> found = new ArrayList<>();
+        tip.getWindow().getDecorView().findViewsWithText(found, "请输入英/汉字词句", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(found.isEmpty());
+    }
+
+    @Test
+    public void backButtonClosesScreen() {
+        TranslateActivity activity = Robolectric.setupActivity(TranslateActivity.class);
+        activity.qibback.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for Anko's Context.startActivity<T>(vararg pairs).
+package org.jetbrains.anko
+
+import android.app.Activity
+import android.content.Context
+import launcher.ActivityLauncher
+
+inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) =
+    ActivityLauncher.start(this, T::class.java, params)

@@ -20,8 +20,11 @@ class CameraHelper(private val activity: Activity, private val textureView: Text
     }
 
     fun startPreview() {
-        camera = Camera.open()
-        camera?.setDisplayOrientation(90)
+        val camera = Camera.open()
+        // Portrait screen: the preview and the saved picture are turned upright.
+        camera.setDisplayOrientation(90)
+        camera.parameters = camera.parameters.apply { setRotation(90) }
+        this.camera = camera
         if (textureView.isAvailable) {
             previewOn(textureView.surfaceTexture!!)
         } else {

@@ -118,6 +118,7 @@ public class DoodleView extends View implements Doodle {
     protected void onDraw(Canvas canvas) {
         canvas.translate(left, top);
         canvas.scale(scale, scale);
+        canvas.clipRect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         canvas.drawBitmap(bitmap, 0, 0, null);
         drawStrokes(canvas);
     }

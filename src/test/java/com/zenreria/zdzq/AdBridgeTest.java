@@ -1,12 +1,12 @@
 package com.zenreria.zdzq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.os.Bundle;
 import android.util.SparseArray;
-import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.zenreria.zdzq.activty.Dati2Activity;
@@ -40,8 +40,7 @@ public class AdBridgeTest {
                 new android.content.Intent().putExtra("type", "数学题")).setup().get();
         // The first 数学题 question's answer is B.
         quiz.findViewById(com.prkuzp.knlcnx.ehfygshjjay.R.id.option_b).performClick();
-        assertEquals("答对了", ((TextView) LauncherTest.find(
-                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "答对了")).getText().toString());
+        assertNotNull(LauncherTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "答对了"));
     }
 
     @Test

@@ -33,15 +33,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
-    /** Clicks the view showing text, or the nearest ancestor that takes clicks. */
+    /** Clicks the view showing text (QMUI may end it with a zero-width space), or its nearest clickable ancestor. */
     static void clickText(View root, String text) {
         View view = find(root, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
     }
 
     static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof TextView && ((TextView) root).getText().toString().replace("\u200B", "").equals(text)) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = find(((ViewGroup) root).getChildAt(i), text);

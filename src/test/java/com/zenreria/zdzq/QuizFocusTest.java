@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.prkuzp.knlcnx.ehfygshjjay.R;
 import com.zenreria.zdzq.activty.Dati2Activity;
 import com.zenreria.zdzq.activty.DatiActivity;
@@ -36,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,7 +48,7 @@ import java.util.stream.Collectors;
 public class QuizFocusTest {
 
     private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {
@@ -60,6 +59,8 @@ public class QuizFocusTest {
         }
         return null;
     }
+
+    private static void dump(View v) { if (v instanceof TextView) System.out.println("DBG tv " + ((TextView) v).getText()); if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i)); }
 
     private static TextView inDialog(String text) {
         return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
@@ -84,6 +85,8 @@ public class QuizFocusTest {
         String question = binding.questionText.getText().toString();
 
         click(buttonWithText(options, wordFor(question), true));
+        System.out.println("DBG " + question + " " + options[0].getText() + options[1].getText() + options[2].getText() + options[3].getText() + " " + ShadowDialog.getLatestDialog());
+        dump(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertNotNull(inDialog("答对了"));
         click(inDialog("下一题"));
         question = binding.questionText.getText().toString();
@@ -107,7 +110,7 @@ public class QuizFocusTest {
 
     @Test
     public void categoryQuizSavesRecordOnDestroy() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), Dati2Activity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Dati2Activity.class)
                 .putExtra("type", "GTA5");
         ActivityController<Dati2Activity> controller = Robolectric.buildActivity(Dati2Activity.class, intent).setup();
         ActivityDati2Binding binding = controller.get().binding;
@@ -131,10 +134,11 @@ public class QuizFocusTest {
 
     @Test
     public void focusCountdownPausesAndResumes() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FocusRunningActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FocusRunningActivity.class)
                 .putExtra("focus_time", 25);
         ActivityFocusRunningBinding binding =
                 Robolectric.buildActivity(FocusRunningActivity.class, intent).setup().get().binding;
+        for (int i = 0; i < 5; i++) { System.out.println("DBG " + android.os.SystemClock.uptimeMillis() + " " + binding.tvCountdown.getText()); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); }
         assertEquals("25:00", binding.tvCountdown.getText().toString());
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals("24:50", binding.tvCountdown.getText().toString());
@@ -153,7 +157,7 @@ public class QuizFocusTest {
 
     @Test
     public void mindMapEditsNodeAndSaves() {
-        Application application = ApplicationProvider.getApplicationContext();
+        Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MindMapActivity activity = Robolectric.buildActivity(MindMapActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

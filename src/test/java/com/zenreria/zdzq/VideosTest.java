@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -23,7 +22,6 @@ import com.zenreria.zdzq.adapter.CourseAdapter;
 import com.zenreria.zdzq.adapter.Tab2icAdapter;
 import com.zenreria.zdzq.adapter.TabTvAdapter;
 import com.zenreria.zdzq.entity.TabTvModel;
-import com.zenreria.zdzq.entity.VideoSeedKt;
 import com.zenreria.zdzq.entity.Videos;
 
 import java.util.ArrayList;
@@ -34,18 +32,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
 
     @Test
     public void typeListsItsVideosAndRowOpensPlayer() {
-        Application app = RuntimeEnvironment.getApplication();
-        VideoSeedKt.seedVideos(app);
-        ShowVideoListActivity.start(app, "英语", "英语");
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        ShowVideoListActivity.start(launcher, "英语", "英语");
         ShowVideoListActivity list = Robolectric.buildActivity(ShowVideoListActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, list.binding.recyclerView.getChildCount());
         View row = list.binding.recyclerView.getChildAt(0);

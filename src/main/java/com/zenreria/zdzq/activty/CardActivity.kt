@@ -18,7 +18,7 @@ class CardActivity : AdActivity<ActivityCardBinding>() {
 
     override fun initViews() {
         // A missing extra becomes the text "null", not an empty string.
-        type = intent.getStringExtra("type").toString()
+        type = (intent.getStringExtra("type") as String?).toString()
         mBinding.back.setOnClickListener {
             finish()
         }

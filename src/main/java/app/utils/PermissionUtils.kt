@@ -1,7 +1,9 @@
 package app.utils
 
+import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -10,7 +12,11 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 object PermissionUtils {
 
     /** Runs [onGranted] at once when all [permissions] are granted, else explains with [msg] and asks for them. */
-    fun requestPermission(context: Context, msg: String, tag: String, onGranted: () -> Unit, vararg permissions: String) {
+    fun requestPermission(context: Context, msg: String, tag: String, onGranted: () -> Unit, vararg requested: String) {
+        // From Android 10 the app's own folders and MediaStore need no storage permission (from 13 it is never granted).
+        val permissions = requested.filter {
+            it != Manifest.permission.WRITE_EXTERNAL_STORAGE || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+        }
         if (permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) {
             onGranted()
             return
@@ -22,7 +28,7 @@ object PermissionUtils {
                 val fragment = PermissionFragment()
                 fragment.onGranted = onGranted
                 (context as FragmentActivity).supportFragmentManager.beginTransaction().add(fragment, tag).commitNow()
-                fragment.requestPermissions(arrayOf(*permissions), 1)
+                fragment.requestPermissions(permissions.toTypedArray(), 1)
             }
             .show()
     }

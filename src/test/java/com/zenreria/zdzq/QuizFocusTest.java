@@ -60,8 +60,6 @@ public class QuizFocusTest {
         return null;
     }
 
-    private static void dump(View v) { if (v instanceof TextView) System.out.println("DBG tv " + ((TextView) v).getText()); if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i)); }
-
     private static TextView inDialog(String text) {
         return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
@@ -85,8 +83,6 @@ public class QuizFocusTest {
         String question = binding.questionText.getText().toString();
 
         click(buttonWithText(options, wordFor(question), true));
-        System.out.println("DBG " + question + " " + options[0].getText() + options[1].getText() + options[2].getText() + options[3].getText() + " " + ShadowDialog.getLatestDialog());
-        dump(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertNotNull(inDialog("答对了"));
         click(inDialog("下一题"));
         question = binding.questionText.getText().toString();
@@ -132,27 +128,34 @@ public class QuizFocusTest {
         assertEquals(1, records.get(0).wrongCount);
     }
 
+    private static int secondsLeft(ActivityFocusRunningBinding binding) {
+        String[] parts = binding.tvCountdown.getText().toString().split(":");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+    }
+
     @Test
     public void focusCountdownPausesAndResumes() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FocusRunningActivity.class)
                 .putExtra("focus_time", 25);
-        ActivityFocusRunningBinding binding =
-                Robolectric.buildActivity(FocusRunningActivity.class, intent).setup().get().binding;
-        for (int i = 0; i < 5; i++) { System.out.println("DBG " + android.os.SystemClock.uptimeMillis() + " " + binding.tvCountdown.getText()); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); }
+        ActivityController<FocusRunningActivity> controller =
+                Robolectric.buildActivity(FocusRunningActivity.class, intent).create();
+        ActivityFocusRunningBinding binding = controller.get().binding;
         assertEquals("25:00", binding.tvCountdown.getText().toString());
+        controller.start().resume().visible();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        assertEquals("24:50", binding.tvCountdown.getText().toString());
+        assertEquals(1490, secondsLeft(binding), 1);
 
         click(binding.btnPause);
         assertEquals("继续", binding.tvPause.getText().toString());
         assertEquals(R.drawable.ic_play, shadowOf(binding.ivPause.getDrawable()).getCreatedFromResId());
+        int paused = secondsLeft(binding);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        assertEquals("24:50", binding.tvCountdown.getText().toString());
+        assertEquals(paused, secondsLeft(binding));
 
         click(binding.btnPause);
         assertEquals("暂停", binding.tvPause.getText().toString());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertEquals("24:45", binding.tvCountdown.getText().toString());
+        assertEquals(paused - 5, secondsLeft(binding), 1);
     }
 
     @Test

@@ -20,7 +20,7 @@ class ColorPickerDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val row = LinearLayout(requireContext())
-        val size = (48 * resources.displayMetrics.density).toInt()
+        val size = (40 * resources.displayMetrics.density).toInt()
         for (swatch in SWATCHES) {
             row.addView(View(requireContext()).apply {
                 // The current colour is outlined.

@@ -163,7 +163,6 @@ public class QuizFocusTest {
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MindMapActivity activity = Robolectric.buildActivity(MindMapActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
 
         find(activity.binding.getRoot(), "长按编辑 2").performLongClick();
         inDialog("长按编辑 2").setText("新的主题");

@@ -356,8 +356,8 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 	
 	
 	private fun applyPenColor() {
-		paintColor = ColorUtils.adjustAlpha(paintColor, alphaScale)
-		val color = paintColor
+		// The picked colour stays as it is, so each slider move scales its alpha afresh.
+		val color = ColorUtils.adjustAlpha(paintColor, alphaScale)
 		doodleView?.setColor(DoodleColor(color))
 	}
 	

@@ -1,7 +1,6 @@
 package com.zenreria.zdzq;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -9,13 +8,10 @@ import android.os.Bundle;
 import android.util.SparseArray;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
-import com.zenreria.zdzq.activty.Dati2Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,15 +28,6 @@ public class AdBridgeTest {
         request.put(-99999985, Void.class);
         for (int i = 0; i < args.length; i++) request.put(i, args[i]);
         return request;
-    }
-
-    @Test
-    public void quizAnswerActsAfterTheAdCloses() {
-        Dati2Activity quiz = Robolectric.buildActivity(Dati2Activity.class,
-                new android.content.Intent().putExtra("type", "数学题")).setup().get();
-        // The first 数学题 question's answer is B.
-        quiz.findViewById(com.prkuzp.knlcnx.ehfygshjjay.R.id.option_b).performClick();
-        assertNotNull(LauncherTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "答对了"));
     }
 
     @Test

@@ -110,6 +110,14 @@ public class CameraTest {
         binding.saveButton.performClick();
         waitFor(() -> "图片导出成功~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("图片导出成功~", ShadowToast.getTextOfLatestToast());
+
+        // A file where the picture folder should be makes the export fail.
+        File folder = new File(((App) RuntimeEnvironment.getApplication()).getSavePath());
+        for (File file : folder.listFiles()) file.delete();
+        assertTrue(folder.delete() && folder.createNewFile());
+        binding.saveButton.performClick();
+        waitFor(() -> "图片导出失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("图片导出失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -143,6 +151,8 @@ public class CameraTest {
 
         DistinguishActivity activity = start(DistinguishActivity.class, new Intent().putExtra("PicturePath", "/missing.png"));
         waitFor(() -> latestTip().contains("文件错误"));
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            assertFalse(dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("正在提取"));
         activity.binding.copy.performClick();
         assertTrue(latestTip().contains("无内容可复制"));
         activity.binding.share.performClick();

@@ -2,6 +2,8 @@ package com.zenreria.zdzq
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -56,19 +59,32 @@ class DrawingTest {
     private fun hasText(view: View, text: String): Boolean = view is TextView && view.text.toString() == text ||
             view is ViewGroup && (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
 
-    @Test
-    fun drawnCardIsSavedAndListed() {
-        val (cards, board) = openBoard()
+    private fun drawStroke(board: DrawingToolActivity) {
         val doodle = board.mBinding.g.getChildAt(0)
         for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 80f, MotionEvent.ACTION_UP to 120f)) {
             doodle.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, at, 0))
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun drawnCardIsSavedAndListed() {
+        val (cards, board) = openBoard()
+        // Half transparent, then back to opaque: the pen is black again.
+        for (progress in listOf(50, 0)) {
+            board.mBinding.n.progress = progress
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        drawStroke(board)
         board.mBinding.i.performClick()
         waitFor { board.isFinishing }
         assertEquals("保存成功~", ShadowToast.getTextOfLatestToast())
         val saved = LitePal.where().find(Card::class.java)
         assertEquals(1, saved.size)
-        assertTrue(File(saved[0].path).length() > 0)
+        val picture = BitmapFactory.decodeFile(saved[0].path)
+        val pixels = IntArray(picture.width * picture.height)
+        picture.getPixels(pixels, 0, picture.width, 0, 0, picture.width, picture.height)
+        assertTrue(pixels.contains(Color.BLACK))
 
         cards.pause().resume()
         val list = cards.get().mBinding.recyclerView
@@ -80,10 +96,17 @@ class DrawingTest {
     }
 
     @Test
-    fun emptyBoardIsNotSaved() {
+    fun emptyOrUnwritableBoardIsNotSaved() {
         val (_, board) = openBoard()
         board.mBinding.i.performClick()
         assertTrue(hasText(ShadowDialog.getLatestDialog().window!!.decorView, "您还未开始绘制！"))
+
+        // A file where the picture folder should be makes the save fail.
+        val folder = File(App.context.getSavePath())
+        assertTrue(folder.deleteRecursively() && folder.createNewFile())
+        drawStroke(board)
+        board.mBinding.i.performClick()
+        waitFor { hasText(ShadowDialog.getLatestDialog().window!!.decorView, "保存失败！") }
         assertEquals(false, board.isFinishing)
         assertEquals(0, LitePal.where().count(Card::class.java))
     }

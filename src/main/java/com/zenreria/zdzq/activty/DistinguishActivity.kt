@@ -45,6 +45,7 @@ class DistinguishActivity : AdActivity<ActivityDistinguishBinding>() {
             val bytes = ImageFiles.readBytes(filePath)
             if (bytes == null) {
                 runOnUiThread {
+                    hideLoading()
                     showTip(mBinding.topBar, "文件错误")
                 }
             } else {

@@ -316,11 +316,22 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 						showLoading("正在保存...")
 						// The bitmap is written to disk off the main thread. The loading hint, the
 						// Card record and finish() run back on the UI thread only after the path
-						// is known.
+						// is known. A failed write reports back there too, since the catch below
+						// does not reach this thread.
 						thread {
-							val path = BitmapSaver.saveBitmap(
-								mContext, bitmap, App.context.getSavePath()
-							)
+							val path = try {
+								BitmapSaver.saveBitmap(
+									mContext, bitmap, App.context.getSavePath()
+								)
+							}
+							catch (e: Exception) {
+								e.printStackTrace()
+								runOnUiThread {
+									hideLoading()
+									showTip(binding.h, "保存失败！")
+								}
+								return@thread
+							}
 							
 							runOnUiThread {
 								hideLoading()

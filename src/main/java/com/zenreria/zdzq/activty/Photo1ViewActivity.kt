@@ -88,10 +88,10 @@ class Photo1ViewActivity : AdActivity<ActivityPhoto1ViewBinding>() {
         val mFile: File = File(file, fileName)
         
         try {
-            val fos: FileOutputStream = FileOutputStream(mFile)
-            resource.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(mFile).use { fos ->
+                resource.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
             
             //保存图片后发送广播通知更新图库
             ToastUtils.show("图片保存成功~")
@@ -101,6 +101,7 @@ class Photo1ViewActivity : AdActivity<ActivityPhoto1ViewBinding>() {
             
         } catch (e: IOException) {
             e.printStackTrace()
+            mFile.delete()
             ToastUtils.show("图片保存失败")
         }
     }

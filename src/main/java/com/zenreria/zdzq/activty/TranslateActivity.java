@@ -91,7 +91,7 @@ public class TranslateActivity extends AdActivity<ActivityTranslateBinding> {
                     }
                     String html = document.select("#content div.main div.section ").html();
                     if(html.contains("查看更多")) html = html.replace("查看更多", "");
-                    if(html.endsWith("短句")) html = html.replace("短句", "");
+                    if(html.endsWith("短句")) html = html.substring(0, html.length() - "短句".length());
                     // Drops any tag or attribute outside jsoup's relaxed list before the html is
                     // handed to the WebView.
                     html = Jsoup.clean(html, Safelist.relaxed());
@@ -111,6 +111,13 @@ public class TranslateActivity extends AdActivity<ActivityTranslateBinding> {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    result.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading();
+                            showTip(input, "查询失败");
+                        }
+                    });
                 }
             }
         }).start();

@@ -117,7 +117,16 @@ class TranslatePictureActivity : AdActivity<ActivityTranslatePictureBinding>() {
     }
 
     private fun exportImage(bitmap: Bitmap) {
-        BitmapSaver.saveBitmap(mContext, bitmap, App.context.getSavePath())
+        try {
+            BitmapSaver.saveBitmap(mContext, bitmap, App.context.getSavePath())
+        } catch (e: Exception) {
+            e.printStackTrace()
+            runOnUiThread {
+                hideLoading()
+                Toast.makeText(mContext, "图片导出失败", Toast.LENGTH_SHORT).show()
+            }
+            return
+        }
         runOnUiThread { onExportDone() }
     }
 

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 
 // Needs stubs/services.py on 127.0.0.1:8765 (dict_url system property).
@@ -44,13 +45,34 @@ public class LookupTest {
         assertFalse(page, page.contains("href"));
     }
 
-    @Test
-    public void emptyFieldShowsTip() {
-        tap("");
+    private static boolean tipShows(String text) {
         Dialog tip = ShadowDialog.getLatestDialog();
         ArrayList<View> found = new ArrayList<>();
-        tip.getWindow().getDecorView().findViewsWithText(found, "请输入英/汉字词句", View.FIND_VIEWS_WITH_TEXT);
-        assertFalse(found.isEmpty());
+        if (tip != null) tip.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    @Test
+    public void emptyFieldOrFailedLookupShowsTip() throws Exception {
+        tap("");
+        assertTrue(tipShows("请输入英/汉字词句"));
+
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        String dictUrl = System.getProperty("dict_url");
+        System.setProperty("dict_url", "http://127.0.0.1:" + closedPort + "/");
+        try {
+            tap("hello");
+            for (int i = 0; i < 100 && !tipShows("查询失败"); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(tipShows("查询失败"));
+        } finally {
+            System.setProperty("dict_url", dictUrl);
+        }
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 // Needs stubs/services.py on 127.0.0.1:8765 (dict_url system property).
 @RunWith(RobolectricTestRunner.class)
@@ -31,14 +32,18 @@ public class LookupTest {
         return activity;
     }
 
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void knownWordShowsItsEntryWithoutLinks() throws Exception {
         TranslateActivity activity = tap("hello");
         ShadowWebView webView = shadowOf(activity.result);
-        for (int i = 0; i < 100 && webView.getLastLoadDataWithBaseURL() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> webView.getLastLoadDataWithBaseURL() != null);
         assertNotNull(webView.getLastLoadDataWithBaseURL());
         String page = webView.getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("你好"));
@@ -65,10 +70,7 @@ public class LookupTest {
         System.setProperty("dict_url", "http://127.0.0.1:" + closedPort + "/");
         try {
             tap("hello");
-            for (int i = 0; i < 100 && !tipShows("查询失败"); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            waitFor(() -> tipShows("查询失败"));
             assertTrue(tipShows("查询失败"));
         } finally {
             System.setProperty("dict_url", dictUrl);

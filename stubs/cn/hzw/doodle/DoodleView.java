@@ -15,36 +15,33 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import doodle.DoodleListener;
-import doodle.PenType;
-import doodle.ShapeType;
-import doodlecore.Doodle;
+import cn.hzw.doodle.core.IDoodle;
 
 @SuppressLint("ViewConstructor")
-public class DoodleView extends View implements Doodle {
+public class DoodleView extends View implements IDoodle {
     private final Bitmap bitmap;
-    private final DoodleListener listener;
+    private final IDoodleListener listener;
     private final List<Path> paths = new ArrayList<>();
     private final List<Paint> paints = new ArrayList<>();
-    private PenType pen = PenType.BRUSH;
+    private DoodlePen pen = DoodlePen.BRUSH;
     private float size = 10;
     private int color;
     private boolean editMode;
     private boolean ready;
     private float scale = 1, left, top;
 
-    public DoodleView(Context context, Bitmap bitmap, DoodleListener listener) {
+    public DoodleView(Context context, Bitmap bitmap, IDoodleListener listener) {
         super(context);
         this.bitmap = bitmap;
         this.listener = listener;
     }
 
-    public void setPen(PenType pen) {
+    public void setPen(DoodlePen pen) {
         this.pen = pen;
     }
 
     // Only free hand-writing is drawn.
-    public void setShape(ShapeType shape) {
+    public void setShape(DoodleShape shape) {
     }
 
     public void setSize(float size) {
@@ -97,7 +94,7 @@ public class DoodleView extends View implements Doodle {
             paint.setStrokeCap(Paint.Cap.ROUND);
             paint.setStrokeJoin(Paint.Join.ROUND);
             paint.setStrokeWidth(size);
-            if (pen == PenType.ERASER) {
+            if (pen == DoodlePen.ERASER) {
                 // The eraser paints the picture under the strokes back.
                 paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
             } else {

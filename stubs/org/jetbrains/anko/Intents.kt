@@ -3,7 +3,7 @@ package org.jetbrains.anko
 
 import android.app.Activity
 import android.content.Context
-import launcher.ActivityLauncher
+import org.jetbrains.anko.internals.AnkoInternals
 
 inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) =
-    ActivityLauncher.start(this, T::class.java, params)
+    AnkoInternals.internalStartActivity(this, T::class.java, params)

@@ -12,6 +12,10 @@ import app.utils.BitmapSaver
 import app.utils.BlankImageSaver
 import app.utils.PermissionUtils
 import cn.hzw.doodle.DoodleColor
+import cn.hzw.doodle.DoodlePen
+import cn.hzw.doodle.DoodleShape
+import cn.hzw.doodle.IDoodleListener
+import cn.hzw.doodle.core.IDoodle
 import color.ColorUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -22,11 +26,7 @@ import com.zenreria.zdzq.databinding.ActivityDrawingToolBinding
 import com.zenreria.zdzq.entity.Card
 import com.zenreria.zdzq.util.ThisUtils
 import com.zenreria.zdzq.view.ColorPickerDialog
-import doodle.DoodleListener
-import doodle.PenType
-import doodle.ShapeType
-import doodlecore.Doodle
-import launcher.ActivityLauncher
+import org.jetbrains.anko.internals.AnkoInternals
 import kotlin.concurrent.thread
 
 class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.CustomDoodleView.DoodleStateListener {
@@ -67,7 +67,7 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 		 * With the default type -1, the given url is loaded as the drawing background.
 		 */
 		fun launch(context: Context, type: Int = -1, url: String = "") {
-			ActivityLauncher.start(context, DrawingToolActivity::class.java, arrayOf(
+			AnkoInternals.internalStartActivity(context, DrawingToolActivity::class.java, arrayOf(
 				typeKey to type,
 				urlKey to url
 			)
@@ -277,15 +277,15 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 	}
 	
 	private fun setBrushMode() {
-		doodleView?.setPen(PenType.BRUSH)
+		doodleView?.setPen(DoodlePen.BRUSH)
 		doodleView?.setSize((binding.k.progress + 10).toFloat())
 		doodleView?.setEditMode(false)
 	}
 	
 	private fun setEraserMode() {
-		doodleView?.setPen(PenType.ERASER)
+		doodleView?.setPen(DoodlePen.ERASER)
 		doodleView?.setEditMode(false)
-		doodleView?.setShape(ShapeType.HAND_WRITE)
+		doodleView?.setShape(DoodleShape.HAND_WRITE)
 	}
 	
 	
@@ -296,19 +296,19 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 		binding.g.removeAllViews()
 		
 		doodleView =
-			ThisUtils.CustomDoodleView(this, bitmap, object : DoodleListener {
-				override fun onReady(session: Doodle) {
+			ThisUtils.CustomDoodleView(this, bitmap, object : IDoodleListener {
+				override fun onReady(session: IDoodle) {
 					println("onReady")
 					
-					doodleView?.setPen(PenType.BRUSH)
+					doodleView?.setPen(DoodlePen.BRUSH)
 					doodleView?.setEditMode(false)
-					doodleView?.setShape(ShapeType.HAND_WRITE)
+					doodleView?.setShape(DoodleShape.HAND_WRITE)
 					doodleView?.setSize(10F)
 					doodleView?.setColor(DoodleColor(paintColor))
 				}
 				
 				
-				override fun onSaved(doodle: Doodle, bitmap: Bitmap, runnable: Runnable) {
+				override fun onSaved(doodle: IDoodle, bitmap: Bitmap, runnable: Runnable) {
 					println("onSaved")
 					
 					

@@ -5,8 +5,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.MotionEvent
 import cn.hzw.doodle.DoodleView
+import cn.hzw.doodle.IDoodleListener
 import com.zenreria.zdzq.entity.LanguageModel
-import doodle.DoodleListener
 
 object ThisUtils {
 
@@ -28,7 +28,7 @@ object ThisUtils {
 
     /** The drawing board: reports touching, whether strokes exist and the redo state to its [DoodleStateListener]. */
     @SuppressLint("ViewConstructor", "ClickableViewAccessibility")
-    class CustomDoodleView(context: Context, bitmap: Bitmap, listener: DoodleListener) :
+    class CustomDoodleView(context: Context, bitmap: Bitmap, listener: IDoodleListener) :
         DoodleView(context, bitmap, listener) {
 
         interface DoodleStateListener {

@@ -1,6 +1,6 @@
 // Stands in for the doodle library's pen types.
-package doodle;
+package cn.hzw.doodle;
 
-public enum PenType {
+public enum DoodlePen {
     BRUSH, ERASER
 }

@@ -1,6 +1,6 @@
 // Stands in for the doodle library's shape types (only free hand-writing).
-package doodle;
+package cn.hzw.doodle;
 
-public enum ShapeType {
+public enum DoodleShape {
     HAND_WRITE
 }

@@ -52,7 +52,7 @@ class DrawingTest {
         cards.get().mBinding.btnAdd.performClick()
         val board = Robolectric.buildActivity(DrawingToolActivity::class.java, shadowOf(cards.get()).nextStartedActivity)
             .setup().get()
-        waitFor { board.mBinding.g.childCount > 0 && board.mBinding.g.getChildAt(0).width > 0 }
+        waitFor { board.mBinding.doodleLayout.childCount > 0 && board.mBinding.doodleLayout.getChildAt(0).width > 0 }
         return cards to board
     }
 
@@ -60,7 +60,7 @@ class DrawingTest {
             view is ViewGroup && (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
 
     private fun drawStroke(board: DrawingToolActivity) {
-        val doodle = board.mBinding.g.getChildAt(0)
+        val doodle = board.mBinding.doodleLayout.getChildAt(0)
         for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 80f, MotionEvent.ACTION_UP to 120f)) {
             doodle.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, at, 0))
         }
@@ -72,11 +72,11 @@ class DrawingTest {
         val (cards, board) = openBoard()
         // Half transparent, then back to opaque: the pen is black again.
         for (progress in listOf(50, 0)) {
-            board.mBinding.n.progress = progress
+            board.mBinding.alphaBar.progress = progress
             shadowOf(Looper.getMainLooper()).idle()
         }
         drawStroke(board)
-        board.mBinding.i.performClick()
+        board.mBinding.saveButton.performClick()
         waitFor { board.isFinishing }
         assertEquals("保存成功~", ShadowToast.getTextOfLatestToast())
         val saved = LitePal.where().find(Card::class.java)
@@ -98,14 +98,14 @@ class DrawingTest {
     @Test
     fun emptyOrUnwritableBoardIsNotSaved() {
         val (_, board) = openBoard()
-        board.mBinding.i.performClick()
+        board.mBinding.saveButton.performClick()
         assertTrue(hasText(ShadowDialog.getLatestDialog().window!!.decorView, "您还未开始绘制！"))
 
         // A file where the picture folder should be makes the save fail.
         val folder = File(App.context.getSavePath())
         assertTrue(folder.deleteRecursively() && folder.createNewFile())
         drawStroke(board)
-        board.mBinding.i.performClick()
+        board.mBinding.saveButton.performClick()
         waitFor { hasText(ShadowDialog.getLatestDialog().window!!.decorView, "保存失败！") }
         assertEquals(false, board.isFinishing)
         assertEquals(0, LitePal.where().count(Card::class.java))

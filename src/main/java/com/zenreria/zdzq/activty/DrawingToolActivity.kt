@@ -90,15 +90,15 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 	
 	
 	private fun setupToolbar() {
-		setupToolbar(binding.b)
+		setupToolbar(binding.toolbar)
 	}
 	
 	private fun initView() {
 		
 		//返回
-		binding.h.setOnClickListener { v: View -> onBackClick(v) }
+		binding.backButton.setOnClickListener { v: View -> onBackClick(v) }
 		//保存
-		binding.i.setOnClickListener { v: View -> onSaveClick(v) }
+		binding.saveButton.setOnClickListener { v: View -> onSaveClick(v) }
 		
 	}
 	
@@ -112,7 +112,7 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 		// hasStarted follows the redo state. Saving is therefore allowed when the canvas has
 		// items, and also when everything drawn has been undone but can still be redone.
 		if (!hasStarted && !hasDrawn) {
-			showTip(binding.h, "您还未开始绘制！")
+			showTip(binding.backButton, "您还未开始绘制！")
 		} else {
 			checkPermission()
 		}
@@ -142,11 +142,11 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 	
 	private fun initButtonListener() {
 		//清空
-		binding.f.setOnClickListener { v: View -> onClearClick(v) }
+		binding.clearButton.setOnClickListener { v: View -> onClearClick(v) }
 		//橡皮
-		binding.e.setOnClickListener { v: View -> onEraserToggleClick(v) }
+		binding.eraserButton.setOnClickListener { v: View -> onEraserToggleClick(v) }
 		//颜色
-		binding.j.setOnClickListener { v: View -> onColorButtonClick(v) }
+		binding.colorButton.setOnClickListener { v: View -> onColorButtonClick(v) }
 	}
 	
 	private fun onClearClick(v: View) {
@@ -192,7 +192,7 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 	
 	private fun initSeekBarListener() {
 		//橡皮大小
-		binding.l.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+		binding.eraserSizeBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 			// Sizes start at 10, so progress 0 gives 10 and progress 50 gives 60.
 			override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) =
 
@@ -204,7 +204,7 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 		})
 		
 		//画笔大小
-		binding.k.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+		binding.penSizeBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 			override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 				doodleView?.setSize(progress + 10f)
 			}
@@ -224,9 +224,9 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 		)
 		
 		//透明度
-		binding.n.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+		binding.alphaBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 			override fun onProgressChanged(sb: SeekBar?, alphaProgress: Int, fromUser: Boolean) =
-				binding.n.post {
+				binding.alphaBar.post {
 					
 					// The slider is inverted, so a larger progress gives a lower alpha. For
 					// example, with max 100 and progress 30 the scale is 0.7, and progress 0 keeps
@@ -278,7 +278,7 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 	
 	private fun setBrushMode() {
 		doodleView?.setPen(DoodlePen.BRUSH)
-		doodleView?.setSize((binding.k.progress + 10).toFloat())
+		doodleView?.setSize((binding.penSizeBar.progress + 10).toFloat())
 		doodleView?.setEditMode(false)
 	}
 	
@@ -293,7 +293,7 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 	
 	private fun attachDoodleView(bitmap: Bitmap) {
 		// Clears any earlier canvas so that a second image load does not stack two doodle views.
-		binding.g.removeAllViews()
+		binding.doodleLayout.removeAllViews()
 		
 		doodleView =
 			ThisUtils.CustomDoodleView(this, bitmap, object : IDoodleListener {
@@ -328,7 +328,7 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 								e.printStackTrace()
 								runOnUiThread {
 									hideLoading()
-									showTip(binding.h, "保存失败！")
+									showTip(binding.backButton, "保存失败！")
 								}
 								return@thread
 							}
@@ -350,7 +350,7 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 					catch (e: Exception) {
 						e.printStackTrace()
 						hideLoading()
-						showTip(binding.h, "保存失败！")
+						showTip(binding.backButton, "保存失败！")
 						
 					}
 					
@@ -362,7 +362,7 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 		doodleView?.setListener(this)
 		
 		
-		binding.g.addView(doodleView)
+		binding.doodleLayout.addView(doodleView)
 	}
 	
 	
@@ -373,21 +373,21 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 	}
 	
 	private fun toggleEraser() {
-		binding.e.isSelected = !binding.e.isSelected
+		binding.eraserButton.isSelected = !binding.eraserButton.isSelected
 		
 		// The eraser size bar is shown only in eraser mode. Each mode restores its own slider's
 		// size, so switching does not keep the other tool's width.
-		if (binding.e.isSelected) {
+		if (binding.eraserButton.isSelected) {
 			setEraserMode()
-			binding.l.visibility = View.VISIBLE
-			doodleView?.setSize((binding.l.progress + 10).toFloat())
+			binding.eraserSizeBar.visibility = View.VISIBLE
+			doodleView?.setSize((binding.eraserSizeBar.progress + 10).toFloat())
 		}
 		else {
 			setBrushMode()
 			// INVISIBLE rather than GONE keeps the bar's layout space, so the toolbar does not
 			// shift when the eraser is toggled.
-			binding.l.visibility = View.INVISIBLE
-			doodleView?.setSize((binding.k.progress + 10).toFloat())
+			binding.eraserSizeBar.visibility = View.INVISIBLE
+			doodleView?.setSize((binding.penSizeBar.progress + 10).toFloat())
 		}
 	}
 	

@@ -13,31 +13,31 @@ import com.prkuzp.knlcnx.ehfygshjjay.R;
 
 public final class ActivityDrawingToolBinding implements ViewBinding {
   private final View rootView;
-  public final Toolbar b;
-  public final View e;
-  public final View f;
-  public final FrameLayout g;
-  public final View h;
-  public final View i;
-  public final View j;
-  public final SeekBar k;
-  public final SeekBar l;
+  public final Toolbar toolbar;
+  public final View eraserButton;
+  public final View clearButton;
+  public final FrameLayout doodleLayout;
+  public final View backButton;
+  public final View saveButton;
+  public final View colorButton;
+  public final SeekBar penSizeBar;
+  public final SeekBar eraserSizeBar;
   public final SeekBar m;
-  public final SeekBar n;
+  public final SeekBar alphaBar;
 
   private ActivityDrawingToolBinding(View rootView) {
     this.rootView = rootView;
-    this.b = rootView.findViewById(R.id.b);
-    this.e = rootView.findViewById(R.id.e);
-    this.f = rootView.findViewById(R.id.f);
-    this.g = rootView.findViewById(R.id.g);
-    this.h = rootView.findViewById(R.id.h);
-    this.i = rootView.findViewById(R.id.i);
-    this.j = rootView.findViewById(R.id.j);
-    this.k = rootView.findViewById(R.id.k);
-    this.l = rootView.findViewById(R.id.l);
+    this.toolbar = rootView.findViewById(R.id.toolbar);
+    this.eraserButton = rootView.findViewById(R.id.eraserButton);
+    this.clearButton = rootView.findViewById(R.id.clearButton);
+    this.doodleLayout = rootView.findViewById(R.id.doodleLayout);
+    this.backButton = rootView.findViewById(R.id.backButton);
+    this.saveButton = rootView.findViewById(R.id.saveButton);
+    this.colorButton = rootView.findViewById(R.id.colorButton);
+    this.penSizeBar = rootView.findViewById(R.id.penSizeBar);
+    this.eraserSizeBar = rootView.findViewById(R.id.eraserSizeBar);
     this.m = rootView.findViewById(R.id.m);
-    this.n = rootView.findViewById(R.id.n);
+    this.alphaBar = rootView.findViewById(R.id.alphaBar);
   }
 
   @NonNull

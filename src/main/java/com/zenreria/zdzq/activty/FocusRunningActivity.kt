@@ -320,7 +320,7 @@ class FocusRunningActivity : BaseActivity<ActivityFocusRunningBinding>() {
         /**
          * The extra keys must match the ones read in loadIntentExtras.
          */
-        fun start2(
+        fun start(
             context: Context,
             focusTime: Int,
             focusType: String,

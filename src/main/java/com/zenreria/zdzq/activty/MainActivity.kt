@@ -29,7 +29,7 @@ class MainActivity : AppCompatActivity() {
         addEntry("拍照识字") { openCamera(0) }
         addEntry("拍照翻译") { openCamera(1) }
         addEntry("查单词") { startActivity(Intent(this, TranslateActivity::class.java)) }
-        addEntry("专注计时") { FocusRunningActivity.start2(this, 25, "学习") }
+        addEntry("专注计时") { FocusRunningActivity.start(this, 25, "学习") }
         addEntry("思维导图") { startActivity(Intent(this, MindMapActivity::class.java)) }
         addEntry("视频课程") {
             pick(LitePal.where().find(Videos::class.java).map { it.type }.distinct()) {

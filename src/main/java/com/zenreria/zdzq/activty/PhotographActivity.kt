@@ -44,7 +44,7 @@ class PhotographActivity : AdActivity<ActivityPhotographBinding>() {
                         ).putExtra("PicturePath", picturePath)
                     )
                 } else {
-                    TranslatePictureActivity.start3(mContext,picturePath,languageFrom,languageTo)
+                    TranslatePictureActivity.start(mContext,picturePath,languageFrom,languageTo)
                 }
                 // Closes the camera screen after handing off the picture, so back from the result
                 // skips it; onDestroy then releases the camera.

@@ -24,7 +24,7 @@ class TranslatePictureActivity : AdActivity<ActivityTranslatePictureBinding>() {
         /**
          * With a null context this does nothing.
          */
-        fun  start3(context: Context?, path: String, lFrom: String, lTo: String) {
+        fun  start(context: Context?, path: String, lFrom: String, lTo: String) {
             context?.startActivity<TranslatePictureActivity>(
                     "picturePath" to path,
                     "languageFrom" to lFrom,

@@ -23,7 +23,7 @@ import java.util.stream.Collectors;
  */
 public class Dati2Activity extends AdActivity<ActivityDati2Binding> {
 
-    private List<QueEntity> wordList = new ArrayList<>();
+    private List<QueEntity> questions = new ArrayList<>();
     /**
      * -1 means no option is chosen; onAdClosed ignores any value outside 0 to 3.
      */
@@ -37,9 +37,9 @@ public class Dati2Activity extends AdActivity<ActivityDati2Binding> {
     @SuppressLint("ResourceAsColor")
     private void handleAnswer(String selectedAnswer) {
         Log.i("8989", "handleAnswer: 答题1");
-        // Requires a non-empty wordList with questionIndex inside it. The letter must equal
+        // Requires a non-empty question list with questionIndex inside it. The letter must equal
         // getAnswerTrue exactly.
-        if (selectedAnswer.equals(wordList.get(questionIndex).getAnswerTrue())) {
+        if (selectedAnswer.equals(questions.get(questionIndex).getAnswerTrue())) {
             // Correct answer
             showResultDialog(binding.getRoot(), "答题1", 1);
         } else {
@@ -50,8 +50,8 @@ public class Dati2Activity extends AdActivity<ActivityDati2Binding> {
     }
 
 
-    private boolean matchesCategory(QueEntity word) {
-        return word.getImg().equals(category);
+    private boolean matchesCategory(QueEntity question) {
+        return question.getImg().equals(category);
     }
 
 
@@ -83,7 +83,7 @@ public class Dati2Activity extends AdActivity<ActivityDati2Binding> {
         if (type == 1) {
             // On the last question the index is not advanced, so that question stays on screen and
             // the tip is shown instead.
-            if (questionIndex >= wordList.size() - 1) {
+            if (questionIndex >= questions.size() - 1) {
                 showTip(binding.optionA, "恭喜你完成所有题目");
             } else {
                 questionIndex++;
@@ -131,10 +131,10 @@ public class Dati2Activity extends AdActivity<ActivityDati2Binding> {
         setupToolbar(binding.toolbar);
 
         category = getIntent().getStringExtra("type");
-        // With no category, wordList stays empty and showCurrentQuestion leaves the views
+        // With no category, the question list stays empty and showCurrentQuestion leaves the views
         // unchanged.
         if (!TextUtils.isEmpty(category)) {
-            wordList = QueEntity.Companion.getOnlineGameQuestions().stream().filter(this::matchesCategory).collect(Collectors.toList());
+            questions = QueEntity.Companion.getOnlineGameQuestions().stream().filter(this::matchesCategory).collect(Collectors.toList());
         }
 
         // Show current question
@@ -149,13 +149,13 @@ public class Dati2Activity extends AdActivity<ActivityDati2Binding> {
 
     @SuppressLint("ResourceAsColor")
     private void showCurrentQuestion() {
-        // Keeps an out-of-range index away from wordList.get.
-        if (questionIndex < wordList.size()) {
-            binding.questionText.setText(wordList.get(questionIndex).getQuestion());
-            binding.optionA.setText(wordList.get(questionIndex).getAn1());
-            binding.optionB.setText(wordList.get(questionIndex).getAn2());
-            binding.optionC.setText(wordList.get(questionIndex).getAn3());
-            binding.optionD.setText(wordList.get(questionIndex).getAn4());
+        // Keeps an out-of-range index away from questions.get.
+        if (questionIndex < questions.size()) {
+            binding.questionText.setText(questions.get(questionIndex).getQuestion());
+            binding.optionA.setText(questions.get(questionIndex).getAn1());
+            binding.optionB.setText(questions.get(questionIndex).getAn2());
+            binding.optionC.setText(questions.get(questionIndex).getAn3());
+            binding.optionD.setText(questions.get(questionIndex).getAn4());
         }
     }
 

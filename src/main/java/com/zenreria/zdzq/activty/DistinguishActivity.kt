@@ -21,11 +21,10 @@ class DistinguishActivity : AdActivity<ActivityDistinguishBinding>() {
     // 计算TextView是否可滚动（文字是否超出框内）
     private fun TextView.isTextScrollable(): Boolean {
         val scrollY = this.scrollY
-        // Despite its name, this holds the full height of the text layout in pixels.
-        val lineCount = this.layout.height
+        val textHeight = this.layout.height
         val height = this.height - this.compoundPaddingTop - this.compoundPaddingBottom
         // Text 900 px tall in a 600 px box gives 300. Short text gives a negative value.
-        val maxScrollY = lineCount - height
+        val maxScrollY = textHeight - height
         // While unscrolled, this is true only when the text overflows. A negative maxScrollY then
         // yields false.
         return maxScrollY != 0 && (scrollY > 0 || scrollY < maxScrollY - 1)

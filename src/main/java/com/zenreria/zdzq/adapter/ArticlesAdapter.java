@@ -20,10 +20,10 @@ public class ArticlesAdapter extends BaseQuickAdapter<Articles, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, Articles videos) {
+    protected void convert(@NonNull BaseViewHolder holder, Articles article) {
         ImageView imageView = holder.getView(R.id.icon_1);
-        Glide.with(imageView).load(videos.image).into(imageView);
+        Glide.with(imageView).load(article.image).into(imageView);
         // title must be non-null here; trim() removes leading and trailing whitespace.
-        holder.setText(androidx.media.R.id.title,videos.title.trim());
+        holder.setText(androidx.media.R.id.title,article.title.trim());
     }
 }

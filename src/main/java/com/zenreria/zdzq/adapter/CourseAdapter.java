@@ -20,14 +20,14 @@ public class CourseAdapter extends BaseQuickAdapter<Videos, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, Videos videos) {
+    protected void convert(@NonNull BaseViewHolder holder, Videos video) {
         // The position picks the tag background: even positions (0, 2, …) get bg_1 and odd ones
         // get bg_2.
-        int index = getItemPosition(videos);
+        int index = getItemPosition(video);
         ImageView imageView = holder.findView(R.id.img);
-        Glide.with(imageView).load(videos.img).into(imageView);
-        holder.setText(R.id.tv1,videos.type1);
-        holder.setText(R.id.tv2,videos.title);
+        Glide.with(imageView).load(video.img).into(imageView);
+        holder.setText(R.id.tv1,video.type1);
+        holder.setText(R.id.tv2,video.title);
         holder.setBackgroundResource(R.id.tv1,index%2==0?R.mipmap.item_list_tv_bg_1:R.mipmap.item_list_tv_bg_2);
     }
 }

@@ -21,10 +21,10 @@ public class SchoolAdapter extends BaseQuickAdapter<Videos, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, Videos videos) {
-        getItemPosition(videos);
+    protected void convert(@NonNull BaseViewHolder holder, Videos video) {
+        getItemPosition(video);
         ImageView imageView = holder.findView(R.id.img);
-        Glide.with(imageView).load(videos.img).into(imageView);
-        holder.setText(R.id.tv,videos.title);
+        Glide.with(imageView).load(video.img).into(imageView);
+        holder.setText(R.id.tv,video.title);
     }
 }

@@ -20,8 +20,8 @@ public class ScvAdapter extends BaseQuickAdapter<Videos, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, Videos videos) {
+    protected void convert(@NonNull BaseViewHolder holder, Videos video) {
         ImageView imageView = holder.findView(R.id.img);
-        Glide.with(imageView).load(videos.img).into(imageView);
+        Glide.with(imageView).load(video.img).into(imageView);
     }
 }

@@ -20,10 +20,10 @@ public class Tab2icAdapter extends BaseQuickAdapter<Drawable, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, Drawable videos) {
-        int index = getItemPosition(videos);
+    protected void convert(@NonNull BaseViewHolder holder, Drawable icon) {
+        int index = getItemPosition(icon);
         ImageView imageView = holder.findView(R.id.ic);
-        Glide.with(imageView).load(videos).into(imageView);
+        Glide.with(imageView).load(icon).into(imageView);
         String value = "";
         // Only positions 0–4 have labels. Any later item still gets its icon but returns before
         // setText, leaving tv untouched.

@@ -19,13 +19,13 @@ public class TabTvAdapter extends BaseQuickAdapter<TabTvModel, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, TabTvModel videos) {
-        holder.setText(R.id.tv,videos.title);
+    protected void convert(@NonNull BaseViewHolder holder, TabTvModel tab) {
+        holder.setText(R.id.tv,tab.title);
         TextView textView = holder.findView(R.id.tv);
         int resid;
         // Both branches set the colour and the background, so a recycled row never keeps the other
         // state's look.
-        if(videos.isClick){
+        if(tab.isClick){
             textView.setTextColor(getContext().getColor(com.doris.media.picker.R.color.white));
             resid = R.mipmap.item_list_bt_1;
         }else {

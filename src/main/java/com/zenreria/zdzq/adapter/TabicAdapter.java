@@ -20,8 +20,8 @@ public class TabicAdapter extends BaseQuickAdapter<Drawable, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, Drawable videos) {
+    protected void convert(@NonNull BaseViewHolder holder, Drawable icon) {
         ImageView imageView = holder.findView(R.id.ic);
-        Glide.with(imageView).load(videos).into(imageView);
+        Glide.with(imageView).load(icon).into(imageView);
     }
 }

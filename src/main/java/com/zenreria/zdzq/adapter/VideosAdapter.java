@@ -21,10 +21,10 @@ public class VideosAdapter extends BaseQuickAdapter<Videos, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, Videos videos) {
+    protected void convert(@NonNull BaseViewHolder holder, Videos video) {
         ImageView imageView = holder.getView(R.id.icon_1);
-        Glide.with(imageView).load(videos.img).into(imageView);
-        holder.setText(androidx.media.R.id.title,videos.title);
-        holder.setText(R.id.tv_hint,videos.type);
+        Glide.with(imageView).load(video.img).into(imageView);
+        holder.setText(androidx.media.R.id.title,video.title);
+        holder.setText(R.id.tv_hint,video.type);
     }
 }

@@ -20,7 +20,6 @@ class DistinguishActivity : AdActivity<ActivityDistinguishBinding>() {
 
     // 计算TextView是否可滚动（文字是否超出框内）
     private fun TextView.isTextScrollable(): Boolean {
-        val scrollY = this.scrollY
         val textHeight = this.layout.height
         val height = this.height - this.compoundPaddingTop - this.compoundPaddingBottom
         // Text 900 px tall in a 600 px box gives 300. Short text gives a negative value.

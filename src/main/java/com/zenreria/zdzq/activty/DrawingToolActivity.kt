@@ -194,9 +194,9 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 		//橡皮大小
 		binding.eraserSizeBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 			// Sizes start at 10, so progress 0 gives 10 and progress 50 gives 60.
-			override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) =
-
-				doodleView?.setSize(progress + 10f) ?: Unit
+			override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+				doodleView?.setSize(progress + 10f)
+			}
 			
 			
 			override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -225,7 +225,7 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 		
 		//透明度
 		binding.alphaBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-			override fun onProgressChanged(sb: SeekBar?, alphaProgress: Int, fromUser: Boolean) =
+			override fun onProgressChanged(sb: SeekBar?, alphaProgress: Int, fromUser: Boolean) {
 				binding.alphaBar.post {
 					
 					// The slider is inverted, so a larger progress gives a lower alpha. For
@@ -236,9 +236,8 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 					} ?: 1f
 					
 					applyPenColor()
-				}.run {
-					Unit
 				}
+			}
 			
 			
 			override fun onStartTrackingTouch(sb: SeekBar?) {}

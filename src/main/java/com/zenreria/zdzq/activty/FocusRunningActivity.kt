@@ -135,9 +135,7 @@ class FocusRunningActivity : BaseActivity<ActivityFocusRunningBinding>() {
      * 切换图标：播放 <-> 暂停
      */
     private fun onToggleClick(v: View) {
-        // Read before the call, because pauseTimer and resumeTimer flip paused themselves.
-        val isCurrentlyPaused = paused
-        if (isCurrentlyPaused) {
+        if (paused) {
             // 恢复计时
             resumeTimer()
             mBinding.ivPause.setImageResource(R.drawable.ic_pause)

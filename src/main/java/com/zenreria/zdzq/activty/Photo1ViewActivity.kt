@@ -139,9 +139,7 @@ class Photo1ViewActivity : AdActivity<ActivityPhoto1ViewBinding>() {
         if (imageUrl != null) {
             loadImage(imageUrl)
         } else if (imageResId != -1) {
-            val mBitmap: Bitmap =
-                BitmapFactory.decodeResource(resources, imageResId)!!
-            saveBitmap(mBitmap)
+            saveBitmap(BitmapFactory.decodeResource(resources, imageResId)!!)
         }
     }
     

@@ -6,7 +6,6 @@ import androidx.core.view.isGone
 import com.prkuzp.knlcnx.ehfygshjjay.R
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.databinding.ActivityPhotographBinding
-import com.zenreria.zdzq.entity.LanguageModel
 import com.zenreria.zdzq.util.ThisUtils
 import dialog.ListDialogBuilder
 import utils.CameraHelper
@@ -103,7 +102,7 @@ class PhotographActivity : AdActivity<ActivityPhotographBinding>() {
                 dialog.dismiss()  //关闭弹窗
                 // The index refers to a fresh call to getSourceLanguages(), which must return the
                 // list in the order shown.
-                val lang = ThisUtils.getSourceLanguages().get(which) as LanguageModel
+                val lang = ThisUtils.getSourceLanguages().get(which)
                 languageFrom = lang.getCode()
                 binding.languageFromText.setText(lang.getTitle())
             }
@@ -115,7 +114,7 @@ class PhotographActivity : AdActivity<ActivityPhotographBinding>() {
             ThisUtils.getTargetLanguages(),
             {dialog, which ->
                 dialog.dismiss()  //关闭弹窗
-                val lang = ThisUtils.getTargetLanguages().get(which) as LanguageModel
+                val lang = ThisUtils.getTargetLanguages().get(which)
                 languageTo = lang.getCode()
                 binding.languageToText.setText(lang.getTitle())
             }

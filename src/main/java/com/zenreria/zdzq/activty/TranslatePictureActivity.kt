@@ -111,9 +111,7 @@ class TranslatePictureActivity : AdActivity<ActivityTranslatePictureBinding>() {
         showLoading("导出中...")
         // The file write runs on a worker thread. Completion is posted back to the UI thread
         // because hideLoading and Toast need it.
-        val runnable = Runnable { exportImage(bitmap) }
-        val thread = Thread(runnable)
-        thread.start()
+        Thread { exportImage(bitmap) }.start()
     }
 
     private fun exportImage(bitmap: Bitmap) {

@@ -22,7 +22,6 @@ public class SchoolAdapter extends BaseQuickAdapter<Videos, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, Videos video) {
-        getItemPosition(video);
         ImageView imageView = holder.findView(R.id.img);
         Glide.with(imageView).load(video.img).into(imageView);
         holder.setText(R.id.tv,video.title);

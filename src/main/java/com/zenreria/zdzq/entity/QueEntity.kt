@@ -39,29 +39,14 @@ class QueEntity(
             add(QueEntity(4,"语文题","'远看山有色，近听水无声'出自哪首诗？","《画》","《咏鹅》","《春晓》","《悯农》","A"))
             add(QueEntity(5,"语文题","'锄禾日当午'的下一句是什么？","汗滴禾下土","粒粒皆辛苦","谁知盘中餐","春种一粒粟","A"))
             add(QueEntity(6,"语文题","'两个黄鹂鸣翠柳'的下一句是什么？","一行白鹭上青天","窗含西岭千秋雪","门泊东吴万里船","春风花草香","A"))
-            // Folding three times gives 2³ = 8 strands, so 5 cm × 8 = 40 cm, which is An3 and
-            // matches "C".
             add(QueEntity(7,"语文题","'解落三秋叶，能开二月花'描写的是什么自然现象？","雨","风","雪","雷","B"))
-            // The new area is 1.2 × 0.8 = 0.96 of the old one, a 4% drop, which is An2 and matches
-            // "B".
             add(QueEntity(8,"语文题","'小时不识月，呼作白玉盘'出自哪首诗？","《古朗月行》","《望庐山瀑布》","《赠汪伦》","《夜宿山寺》","A"))
-            // From 1 to 100 the digit 1 appears 10 times in the units place, 10 times in the tens
-            // place (10 to 19) and once in 100, giving 21.
             add(QueEntity(9,"语文题","'白日依山尽'的下一句是什么？","黄河入海流","欲穷千里目","更上一层楼","春风不度玉门关","A"))
-            // The 80 km difference grows at 60 − 40 = 20 km/h, so they meet after 4 h, having
-            // covered (60 + 40) × 4 = 400 km together, which is An3.
             add(QueEntity(10,"语文题","'床前明月光'中'床'指的是什么？","睡觉的床","井边的围栏","窗户","椅子","B"))
-            // x + 0.5x = 60 gives 1.5x = 60, so x = 40.
             add(QueEntity(11,"语文题","'飞流直下三千尺'描写的是哪里的瀑布？","黄果树瀑布","庐山瀑布","尼亚加拉瀑布","壶口瀑布","B"))
-            // The extra 250 − 150 = 100 m takes 10 − 6 = 4 more seconds, giving 25 m/s.
             add(QueEntity(12,"语文题","'墙角数枝梅'的下一句是什么？","凌寒独自开","遥知不是雪","为有暗香来","春风吹又生","A"))
-            // 54 / 6 = 9 cm² per face, so each edge is 3 cm and the volume is 3³ = 27 cm³.
             add(QueEntity(13,"语文题","'江南可采莲'出自哪首诗？","《江南》","《池上》","《小池》","《采莲曲》","A"))
-            // 5/9 has a gap of 4 between numerator and denominator. Doubling gives a gap of 8, so
-            // the fraction is 10/18.
             add(QueEntity(14,"语文题","'但使龙城飞将在'的下一句是什么？","不教胡马度阴山","万里长征人未还","秦时明月汉时关","古来征战几人回","A"))
-            // At 3:15 the minute hand points at 90°, while the hour hand has moved 15 × 0.5° =
-            // 7.5° past 90°, so the angle is 7.5°.
             add(QueEntity(15,"数学题","1小时等于多少分钟？","30","60","90","100","B"))
             add(QueEntity(16,"数学题","三角形的内角和是多少度？","90°","180°","270°","360°","B"))
             add(QueEntity(17,"数学题","下列哪个是质数？","1","4","7","9","C"))
@@ -69,16 +54,29 @@ class QueEntity(
             add(QueEntity(19,"数学题","1公斤等于多少克？","10","100","500","1000","D"))
             add(QueEntity(20,"数学题","下列哪个数字是偶数？","11","13","16","21","C"))
             add(QueEntity(21,"数学题","圆的周长公式是什么？","π×半径","2×π×半径","2×π×直径","π×半径²","B"))
+            // Folding three times gives 2³ = 8 strands, so 5 cm × 8 = 40 cm, which is An3 and
+            // matches "C".
             add(QueEntity(22,"数学题","把一根绳子对折3次后，长度是5厘米，这根绳子原长多少？","15厘米","30厘米","40厘米","60厘米","C"))
+            // The new area is 1.2 × 0.8 = 0.96 of the old one, a 4% drop, which is An2 and matches
+            // "B".
             add(QueEntity(23,"数学题","一个长方形的长增加20%，宽减少20%，面积会怎样变化？","增加4%","减少4%","不变","减少16%","B"))
+            // From 1 to 100 the digit 1 appears 10 times in the units place, 10 times in the tens
+            // place (10 to 19) and once in 100, giving 21.
             add(QueEntity(24,"数学题","从1写到100，数字'1'一共出现了多少次？","18","20","21","25","C"))
+            // The 80 km difference grows at 60 − 40 = 20 km/h, so they meet after 4 h, having
+            // covered (60 + 40) × 4 = 400 km together, which is An3.
             add(QueEntity(25,"数学题","甲乙两车相向而行，甲车速度60km/h，乙车40km/h，相遇时甲车比乙车多行80km，总路程是多少？","240km","320km","400km","480km","C"))
+            // x + 0.5x = 60 gives 1.5x = 60, so x = 40.
             add(QueEntity(26,"数学题","一个数加上它的50%等于60，这个数是多少？","30","35","40","45","C"))
+            // The extra 250 − 150 = 100 m takes 10 − 6 = 4 more seconds, giving 25 m/s.
             add(QueEntity(27,"数学题","一列火车通过250米长的桥需要10秒，通过150米的隧道需要6秒，火车速度是多少米/秒？","15","20","25","30","C"))
+            // 54 / 6 = 9 cm² per face, so each edge is 3 cm and the volume is 3³ = 27 cm³.
             add(QueEntity(28,"数学题","一个立方体的表面积是54平方厘米，它的体积是多少立方厘米？","9","18","27","36","C"))
-            // If 乙 tells the truth, 丙 lies, so 甲 and 乙 are not both lying. 甲 then lies, which fits
-            // 乙 being truthful, so the set holds together and the answer is An2.
+            // 5/9 has a gap of 4 between numerator and denominator. Doubling gives a gap of 8, so
+            // the fraction is 10/18.
             add(QueEntity(29,"数学题","一个分数的分子比分母小8，约分后是5/9，这个分数是多少？","10/18","15/27","20/36","25/45","A"))
+            // At 3:15 the minute hand points at 90°, while the hour hand has moved 15 × 0.5° =
+            // 7.5° past 90°, so the angle is 7.5°.
             add(QueEntity(30,"数学题","时钟在3:15时，时针和分针的夹角是多少度？","0°","7.5°","15°","30°","B"))
             add(QueEntity(31, "思维题", "夏天雷雨后空气特别清新，主要原因是？", "雨水冲走了灰尘", "雷电产生了臭氧", "植物释放了更多氧气", "温度降低使空气收缩", "B"))
             add(QueEntity(32, "思维题", "下列哪种保存食物的方法原理与其他不同？", "腌制", "冷藏", "晒干", "真空包装", "D"))
@@ -93,6 +91,8 @@ class QueEntity(
             add(QueEntity(41, "思维题", "冬天往玻璃杯倒热水时容易破裂，主要因为？", "玻璃质量差", "内外壁膨胀不均", "水温过高", "杯子太薄", "B"))
             add(QueEntity(42, "思维题", "下列哪种天气现象预示可能要下雨？", "朝霞满天", "蚂蚁搬家", "蜻蜓低飞", "蜘蛛收网", "B"))
             add(QueEntity(43, "思维题", "哥哥今年12岁，弟弟8岁。几年前哥哥的年龄是弟弟的2倍？", "2年", "4年", "6年", "8年", "B"))
+            // If 乙 tells the truth, 丙 lies, so 甲 and 乙 are not both lying. 甲 then lies, which fits
+            // 乙 being truthful, so the set holds together and the answer is An2.
             add(QueEntity(44, "思维题", "甲说：'乙在说谎。' 乙说：'丙在说谎。' 丙说：'甲和乙都在说谎。' 谁说了真话？", "甲", "乙", "丙", "无法确定", "B"))
             add(QueEntity(45, "思维题", "下列哪种现象与热胀冷缩无关？", "夏天电线下垂", "温度计液柱升降", "水瓶结冰后胀裂", "湿衣服晾干", "D"))
             add(QueEntity(46,"巫师3","《巫师3》中，杰洛特的养女叫什么名字？","希里","叶奈法","特莉丝","夏妮","A"))

@@ -13,12 +13,12 @@ import java.util.function.Function;
  * and 1, a command id under -99999987, and the result type Void.class under -99999985.
  */
 public class j_2 {
-    private final Function<SparseArray<Object>, Object> j;
+    private final Function<SparseArray<Object>, Object> handler;
 
     public j_2(Function<SparseArray<Object>, Object> handler) {
         // A null handler falls back to BridgeHelper.DEFAULT_HANDLER, so no method needs a null
-        // check on j.
-        this.j = null == handler ? BridgeHelper.DEFAULT_HANDLER : handler;
+        // check on handler.
+        this.handler = null == handler ? BridgeHelper.DEFAULT_HANDLER : handler;
     }
 
     public void cw(oq info) {
@@ -28,7 +28,7 @@ public class j_2 {
         result.put(-99999987, 161103);
         result.put(-99999985, Void.class);
 
-        j.apply(result);
+        handler.apply(result);
     }
 
     public void j(int percent, int progress) {
@@ -38,7 +38,7 @@ public class j_2 {
         result.put(-99999987, 161102);
         result.put(-99999985, Void.class);
 
-        j.apply(result);
+        handler.apply(result);
     }
 
     /**
@@ -52,7 +52,7 @@ public class j_2 {
         result.put(-99999987, 161106);
         result.put(-99999985, Void.class);
 
-        j.apply(result);
+        handler.apply(result);
     }
 
     public void j(oq info) {
@@ -61,7 +61,7 @@ public class j_2 {
         result.put(-99999987, 161101);
         result.put(-99999985, Void.class);
 
-        j.apply(result);
+        handler.apply(result);
     }
 
     public void r(oq info) {
@@ -70,7 +70,7 @@ public class j_2 {
         result.put(-99999987, 161105);
         result.put(-99999985, Void.class);
 
-        j.apply(result);
+        handler.apply(result);
     }
 
     public void up(oq info) {
@@ -79,7 +79,7 @@ public class j_2 {
         error.put(-99999987, 161107);
         error.put(-99999985, Void.class);
 
-        j.apply(error);
+        handler.apply(error);
     }
 
     public void xt(oq info) {
@@ -88,6 +88,6 @@ public class j_2 {
         pause.put(-99999987, 161104);
         pause.put(-99999985, Void.class);
 
-        j.apply(pause);
+        handler.apply(pause);
     }
 }

@@ -7,12 +7,12 @@ import android.util.SparseArray;
 import java.util.function.Function;
 
 public class xt {
-    private final Function<SparseArray<Object>, Object> j;
+    private final Function<SparseArray<Object>, Object> handler;
 
     public xt(Function<SparseArray<Object>, Object> handler) {
         // A null handler is replaced by BridgeHelper.DEFAULT_HANDLER, so apply always runs on a
         // non-null function.
-        this.j = null == handler ? BridgeHelper.DEFAULT_HANDLER : handler;
+        this.handler = null == handler ? BridgeHelper.DEFAULT_HANDLER : handler;
     }
 
     public void j(int type) {
@@ -21,6 +21,6 @@ public class xt {
         result.put(-99999987, 163101);
         result.put(-99999985, Void.class);
 
-        j.apply(result);
+        handler.apply(result);
     }
 }

@@ -13,9 +13,9 @@ import java.util.function.Function;
  * arguments are read from keys 0, 1 and 2.
  */
 public abstract class j_2 implements Function {
-    private PluginValueSet j;
+    private PluginValueSet cachedValueSet;
 
-    private PluginValueSet m() {
+    private PluginValueSet sharedValueSet() {
         BridgeHelper helper = BridgeHelper.getInstance();
         return helper.getValueSet();
     }
@@ -92,10 +92,10 @@ public abstract class j_2 implements Function {
      * calls return the same object.
      */
     public PluginValueSet up() {
-        if (null != j) {
-            return j;
+        if (null != cachedValueSet) {
+            return cachedValueSet;
         }
 
-        return (j = m());
+        return (cachedValueSet = sharedValueSet());
     }
 }

@@ -14,14 +14,14 @@ import java.util.function.Function;
  * the sending class in x.j.xt.j uses.
  */
 public class j_2 implements Function {
-    private final TTFullScreenVideoAd.FullScreenVideoAdInteractionListener xt;
+    private final TTFullScreenVideoAd.FullScreenVideoAdInteractionListener listener;
 
-    private ValueSet j;
+    private ValueSet valueSet;
 
     public j_2(TTFullScreenVideoAd.FullScreenVideoAdInteractionListener listener) {
-        this.xt = listener;
-        // j starts as LegacyBridgeHelper.DEFAULT_VALUE_SET rather than null.
-        this.j = LegacyBridgeHelper.DEFAULT_VALUE_SET;
+        this.listener = listener;
+        // valueSet starts as LegacyBridgeHelper.DEFAULT_VALUE_SET rather than null.
+        this.valueSet = LegacyBridgeHelper.DEFAULT_VALUE_SET;
     }
 
     @Override
@@ -32,28 +32,28 @@ public class j_2 implements Function {
     public Object j(SparseArray<Object> result) {
         // With no listener every command is ignored and null is returned, without reading the
         // request.
-        if (null == xt) {
+        if (null == listener) {
             return null;
         }
 
-        int mType = LegacyBridgeHelper.wrap(result).getValueSet().intValue(-99999987);
+        int commandId = LegacyBridgeHelper.wrap(result).getValueSet().intValue(-99999987);
 
         // Unknown ids do nothing, and the method returns null in every case.
-        switch (mType) {
+        switch (commandId) {
             case 131101:
-                xt.onAdShow();
+                listener.onAdShow();
                 break;
             case 131102:
-                xt.onAdVideoBarClick();
+                listener.onAdVideoBarClick();
                 break;
             case 131103:
-                xt.onAdClose();
+                listener.onAdClose();
                 break;
             case 131104:
-                xt.onVideoComplete();
+                listener.onVideoComplete();
                 break;
             case 131105:
-                xt.onSkippedVideo();
+                listener.onSkippedVideo();
                 break;
         }
 

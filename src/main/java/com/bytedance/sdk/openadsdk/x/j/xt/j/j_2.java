@@ -12,11 +12,11 @@ import java.util.function.Function;
  * click, cw 131103 close, r 131104 complete, up 131105 skip.
  */
 public class j_2 {
-    private final Function<SparseArray<Object>, Object> j;
+    private final Function<SparseArray<Object>, Object> handler;
 
     public j_2(Function<SparseArray<Object>, Object> handler) {
         // A null handler falls back to BridgeHelper.DEFAULT_HANDLER.
-        this.j = null == handler ? BridgeHelper.DEFAULT_HANDLER : handler;
+        this.handler = null == handler ? BridgeHelper.DEFAULT_HANDLER : handler;
     }
 
     public void cw() {
@@ -24,7 +24,7 @@ public class j_2 {
         result.put(-99999987, 131103);
         result.put(-99999985, Void.class);
 
-        j.apply(result);
+        handler.apply(result);
     }
 
     public void j() {
@@ -32,7 +32,7 @@ public class j_2 {
         result.put(-99999987, 131101);
         result.put(-99999985, Void.class);
 
-        j.apply(result);
+        handler.apply(result);
     }
 
     public void r() {
@@ -40,7 +40,7 @@ public class j_2 {
         result.put(-99999987, 131104);
         result.put(-99999985, Void.class);
 
-        j.apply(result);
+        handler.apply(result);
     }
 
     public void up() {
@@ -48,7 +48,7 @@ public class j_2 {
         result.put(-99999987, 131105);
         result.put(-99999985, Void.class);
 
-        j.apply(result);
+        handler.apply(result);
     }
 
     public void xt() {
@@ -56,6 +56,6 @@ public class j_2 {
         result.put(-99999987, 131102);
         result.put(-99999985, Void.class);
 
-        j.apply(result);
+        handler.apply(result);
     }
 }

@@ -14,11 +14,11 @@ import java.util.function.Function;
  * receiving side reads it back as a Bundle.
  */
 public class j_2 implements TTRewardVideoAd.RewardAdPlayAgainController.Callback {
-    private final Function<SparseArray<Object>, Object> j;
+    private final Function<SparseArray<Object>, Object> handler;
 
     public j_2(Function<SparseArray<Object>, Object> handler) {
         // A null handler falls back to LegacyBridgeHelper.DEFAULT_HANDLER.
-        this.j = null == handler ? LegacyBridgeHelper.DEFAULT_HANDLER : handler;
+        this.handler = null == handler ? LegacyBridgeHelper.DEFAULT_HANDLER : handler;
     }
 
     @Override
@@ -28,6 +28,6 @@ public class j_2 implements TTRewardVideoAd.RewardAdPlayAgainController.Callback
         result.put(-99999985, Void.class);
         result.put(0, bundle);
 
-        j.apply(result);
+        handler.apply(result);
     }
 }

@@ -13,9 +13,9 @@ import java.util.function.Function;
  * Receiving side for command 123101: takes the Bundle from key 0 and passes it to j(Bundle).
  */
 public abstract class j_2 implements Function {
-    private PluginValueSet j;
+    private PluginValueSet cachedValueSet;
 
-    private PluginValueSet j() {
+    private PluginValueSet sharedValueSet() {
         BridgeHelper helper = BridgeHelper.getInstance();
         return helper.getValueSet();
     }
@@ -47,12 +47,12 @@ public abstract class j_2 implements Function {
                 j(bundle);
                 break;
             case LOAD:
-                // The value set is fetched from BridgeHelper once and kept in this.j, so later
-                // LOAD requests reuse it.
-                if (null != this.j) {
-                    return this.j.sparseArray();
+                // The value set is fetched from BridgeHelper once and kept in cachedValueSet, so
+                // later LOAD requests reuse it.
+                if (null != this.cachedValueSet) {
+                    return this.cachedValueSet.sparseArray();
                 } else {
-                    return (this.j = j()).sparseArray();
+                    return (this.cachedValueSet = sharedValueSet()).sparseArray();
                 }
         }
 

@@ -112,7 +112,7 @@ public class QuizFocusTest {
         ActivityDati2Binding binding = controller.get().binding;
         Button[] options = {binding.optionA, binding.optionB, binding.optionC, binding.optionD};
         List<QueEntity> questions = QueEntity.Companion.getOnlineGameQuestions().stream()
-                .filter(q -> q.getImg().equals("GTA5")).collect(Collectors.toList());
+                .filter(q -> q.getCategory().equals("GTA5")).collect(Collectors.toList());
 
         assertEquals(questions.get(0).getQuestion(), binding.questionText.getText().toString());
         click(options["ABCD".indexOf(questions.get(0).getAnswerTrue())]);

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Quiz over QueEntity questions whose getImg equals the "type" extra. Answers are compared as the
+ * Quiz over QueEntity questions whose getCategory equals the "type" extra. Answers are compared as the
  * letters "A" to "D" against getAnswerTrue.
  */
 public class Dati2Activity extends AdActivity<ActivityDati2Binding> {
@@ -51,7 +51,7 @@ public class Dati2Activity extends AdActivity<ActivityDati2Binding> {
 
 
     private boolean matchesCategory(QueEntity question) {
-        return question.getImg().equals(category);
+        return question.getCategory().equals(category);
     }
 
 
@@ -118,7 +118,7 @@ public class Dati2Activity extends AdActivity<ActivityDati2Binding> {
 
 
     /**
-     * The type string becomes the category that questions are matched against through getImg.
+     * The type string becomes the category that questions are matched against through getCategory.
      */
     public static void show(Context context, String type) {
         Intent intent = new Intent(context, Dati2Activity.class);

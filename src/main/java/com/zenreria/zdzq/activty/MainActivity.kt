@@ -24,7 +24,7 @@ class MainActivity : AppCompatActivity() {
         addEntry("绘画卡片") { startActivity(Intent(this, CardActivity::class.java)) }
         addEntry("单词测验") { startActivity(Intent(this, DatiActivity::class.java)) }
         addEntry("分类答题") {
-            pick(QueEntity.onlineGameQuestions.map { it.img }.distinct()) { Dati2Activity.show(this, it) }
+            pick(QueEntity.onlineGameQuestions.map { it.category }.distinct()) { Dati2Activity.show(this, it) }
         }
         addEntry("拍照识字") { openCamera(0) }
         addEntry("拍照翻译") { openCamera(1) }

@@ -3,13 +3,13 @@ package com.zenreria.zdzq.entity
 /**
  * One multiple-choice question. Question is the prompt and An1 to An4 are the four options in
  * display order. answerTrue holds the letter A, B, C or D naming the correct option, so "A" means
- * An1 and "D" means An4. img holds the category label, and the entries below are grouped by it.
+ * An1 and "D" means An4. The entries below are grouped by category.
  * Every field is a var, so code holding an entry can rewrite it. Because the list below hands out
  * the same instances, such a change reaches every later reader.
  */
 class QueEntity(
     var ID:Int,
-    var img:String, //分类
+    var category:String, //分类
     var Question:String,
     var An1:String,
     var An2:String,
@@ -25,9 +25,8 @@ class QueEntity(
         /**
          * The list is filled through a mutable builder but exposed as List, so callers using this
          * type cannot add or remove questions. It holds 180 entries: IDs 1 to 135, then 45 more
-         * whose IDs start again at 1. Each category sits in one contiguous run, so taking a
-         * category means filtering on img. The order here is the order a caller iterating the list
-         * gets.
+         * whose IDs start again at 1. Each category sits in one contiguous run, so taking one means
+         * filtering on category. The order here is the order a caller iterating the list gets.
          */
         val onlineGameQuestions: List<QueEntity> = mutableListOf<QueEntity>().apply {
             // Option order matters because answerTrue points at a position, not at the text.
@@ -188,7 +187,7 @@ class QueEntity(
             add(QueEntity(134,"和平精英","《和平精英》中，以下哪个是游戏中的药品？","急救包","止痛药","能量饮料","以上都是","D"))
             add(QueEntity(135,"和平精英","《和平精英》中，以下哪个是游戏中的配件？","扩容弹夹","消音器","垂直握把","以上都是","D"))
             // IDs restart at 1 from here, so each of 1 to 45 now names two entries in this list.
-            // Matching on ID alone cannot tell them apart; pair it with img to pick one.
+            // Matching on ID alone cannot tell them apart; pair it with category to pick one.
             add(QueEntity(1,"DOTA2","DOTA2中，以下哪个英雄是敏捷型英雄？","幻影刺客","斧王","斯温","以上都是","A"))
             add(QueEntity(2,"DOTA2","DOTA2中，'A杖'的全称是什么？","Aghanim's Scepter","Arcane Staff","Aghanim's Blade","Aghanim's Amulet","A"))
             add(QueEntity(3,"DOTA2","DOTA2中，以下哪个技能属于幻影刺客？","致命一击","龙卷风","闪电链","冰冻术","A"))

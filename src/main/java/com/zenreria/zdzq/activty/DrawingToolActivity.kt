@@ -32,7 +32,7 @@ import kotlin.concurrent.thread
 class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.CustomDoodleView.DoodleStateListener {
 	
 	override fun onRedoEnabledChanged(enabled: Boolean) {
-		hasStarted = enabled
+		canRedo = enabled
 	}
 	
 	override fun onTouchStateChanged(touching: Boolean) = Unit
@@ -46,7 +46,7 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 	
 	
 	private var hasDrawn = false      // 是否已绘制
-	private var hasStarted = false
+	private var canRedo = false
 	
 	
 	private var emptyText: String = ""
@@ -109,9 +109,9 @@ class DrawingToolActivity : AdActivity<ActivityDrawingToolBinding>(), ThisUtils.
 	
 	private fun onSaveClick(v: View) {
 		
-		// hasStarted follows the redo state. Saving is therefore allowed when the canvas has
-		// items, and also when everything drawn has been undone but can still be redone.
-		if (!hasStarted && !hasDrawn) {
+		// Saving is allowed when the canvas has items, and also when everything drawn has been
+		// undone but can still be redone.
+		if (!canRedo && !hasDrawn) {
 			showTip(binding.backButton, "您还未开始绘制！")
 		} else {
 			checkPermission()
